@@ -1,0 +1,166 @@
+package quasanex.sanjeevini;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Window;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.ListViewWrapper;
+import anywheresoftware.b4a.objects.WebViewWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+import java.lang.ref.WeakReference;
+
+public class news extends Activity{
+	public static news mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+public Common __c = null;
+public ImageViewWrapper _imageview1 = null;
+public WebViewWrapper _textwebview = null;
+public ListViewWrapper _auswahlliste = null;
+public main _main = null;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        mostCurrent = this;
+        if (processBA == null) {
+            processBA = new BA(this.getApplicationContext(), null, null, "quasanex.sanjeevini", "quasanex.sanjeevini.news");
+            processBA.loadHtSubs(this.getClass());
+        }
+        processBA.setActivityPaused(true);
+        this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        processBA.sharedProcessBA.activityBA = null;
+		layout = new BALayout(this);
+		setContentView(layout);
+		afterFirstLayout = false;
+        WaitForLayout wl = new WaitForLayout();
+        if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
+	}
+	private void afterFirstLayout() {
+        if (this != mostCurrent)
+			return;
+		activityBA = new BA(this, layout, processBA, "quasanex.sanjeevini", "quasanex.sanjeevini.news");
+        processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+        _activity = new ActivityWrapper(activityBA, "activity");
+        initializeGlobals();
+        BA.LogInfo("** Activity (news) Create, isFirst = " + isFirst + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+		isFirst = false;
+		if (this != mostCurrent)
+			return;
+        processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (news) Resume **");
+        processBA.raiseEvent(null, "activity_resume");
+    }
+    @Override 
+	public void onPause() {
+        super.onPause();
+        if (_activity == null)
+            return;
+        if (this != mostCurrent)
+			return;
+		anywheresoftware.b4a.Msgbox.dismiss(true);
+        BA.LogInfo("** Activity (news) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+	}
+    @Override 
+	public void onResume() {
+        super.onResume();
+        mostCurrent = this;
+        if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        	ResumeMessage rm = new ResumeMessage(mostCurrent);
+        	BA.handler.post(rm);
+        }
+	}
+    private static class ResumeMessage implements Runnable {
+    	private final WeakReference<Activity> activity;
+    	public ResumeMessage(Activity activity) {
+    		this.activity = new WeakReference<Activity>(activity);
+    	}
+		public void run() {
+			if (mostCurrent == null || mostCurrent != activity.get())
+				return;
+			processBA.setActivityPaused(false);
+            BA.LogInfo("** Activity (news) Resume **");
+		    processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+		}
+    }
+	private static void initializeGlobals() {
+		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+	}
+private static class WaitForLayout implements Runnable {
+	public void run() {
+		if (afterFirstLayout)
+			return;
+		if (mostCurrent == null)
+			return;
+		if (mostCurrent.layout.getWidth() == 0) {
+			BA.handler.postDelayed(this, 5);
+			return;
+		}
+		mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+		mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+		afterFirstLayout = true;
+		mostCurrent.afterFirstLayout();
+	}
+}
+public static void  _activity_create(boolean _firsttime) throws Exception{
+ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_firsttime);
+rsub.resume(processBA, null);
+}
+// Shows the news page once main has downloaded it.
+public static class ResumableSub_Activity_Create extends BA.ResumableSub {
+public ResumableSub_Activity_Create(quasanex.sanjeevini.news parent,boolean _firsttime) {
+this.parent = parent;
+this._firsttime = _firsttime;
+}
+quasanex.sanjeevini.news parent;
+boolean _firsttime;
+boolean _success = false;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+case 0:
+this.state = 1;
+mostCurrent._activity.LoadLayout("news",mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, mostCurrent._main._termineladen("news.html"));
+return;
+case 1:
+this.state = -1;
+_success = (Boolean) result[0];
+if (_success) { 
+mostCurrent._textwebview.LoadHtml(anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"news.html"));
+ };
+break;
+}
+}
+}
+}
+public static String  _globals() throws Exception{
+mostCurrent._imageview1 = new ImageViewWrapper();
+mostCurrent._textwebview = new WebViewWrapper();
+mostCurrent._auswahlliste = new ListViewWrapper();
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
