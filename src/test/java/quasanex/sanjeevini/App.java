@@ -8,9 +8,12 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+
+import com.android.internal.view.menu.MenuBuilder;
 
 import dalvik.system.CloseGuard;
 
@@ -49,12 +52,17 @@ final class App {
 			}
 	}
 
-	/** Launches main in a new process, creates the starter service that it asks for, and lets the looper run. */
-	static main start() throws Exception {
+	/**
+	 * Launches main in a new process, creates the starter service that it asks for, and lets the
+	 * looper run; the answers go to the dialogs that main's creation opens.
+	 */
+	static main start(int... answers) throws Exception {
 		newProcess();
 		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
 		screens.push(controller);
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		for (int button : answers)
+			answer(button);
 		if (service != null)
 			Robolectric.buildService(starter.class, service).create();
 		idle(100);
@@ -62,10 +70,10 @@ final class App {
 	}
 
 	/** Closes the app as the user does (back on main), then starts it again in a new process. */
-	static main restart() throws Exception {
+	static main restart(int... answers) throws Exception {
 		while (!screens.isEmpty())
 			back();
-		return start();
+		return start(answers);
 	}
 
 	static void idle(long millis) {
@@ -74,7 +82,7 @@ final class App {
 
 	/** The activity that the app started, shown over the current one. */
 	static <T extends Activity> T open(Class<T> screen) {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent = started();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		screens.peek().pause();
 		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
@@ -83,34 +91,59 @@ final class App {
 		return controller.get();
 	}
 
-	/** The top screen closes (back, or its own Finish) and the one below it comes back. */
-	static void back() {
+	/** The top screen closes (back, or its own Finish) and the one below comes back; the answers go to its dialogs. */
+	static void back(int... answers) {
 		ActivityController<? extends Activity> top = screens.pop();
 		if (!top.get().isFinishing())
 			top.get().finish();
 		top.pause().stop().destroy();
+		for (int button : answers)
+			answer(button);
 		if (!screens.isEmpty())
 			screens.peek().resume();
 		idle(100);
 	}
 
-	/** Main paused and resumed, as when the user comes back to it. */
-	static void comeBack() {
-		screens.peek().pause().resume();
+	/** Main paused and resumed, as when the user comes back to it; the answers go to its dialogs. */
+	static void comeBack(int... answers) {
+		screens.peek().pause();
+		for (int button : answers)
+			answer(button);
+		screens.peek().resume();
 		idle(100);
+	}
+
+	/** Taps the options menu item with this title. */
+	static void menu(main screen, String title) {
+		view(screen, "menu").performClick();
+		Menu menu = shadowOf(screen).getOptionsMenu();
+		for (int i = 0; i < menu.size(); i++)
+			if (menu.getItem(i).getTitle().toString().equals(title))
+				((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
+	}
+
+	/** The activity that the app asked Android to start last. */
+	static Intent started() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** Presses a button (DialogResponse) of the modal dialog that opens next, if one does. */
 	static void answer(int button) {
-		answer(null, button);
+		answer(null, button, 20);
 	}
 
-	/** Types the text into the input box that opens next and presses a button (DialogResponse). */
-	static void answer(String text, int button) {
+	/**
+	 * Types the text into the input box that opens next and presses a button (DialogResponse). The
+	 * press waits behind the looper's other messages, a few rounds at most, for the dialog to open.
+	 */
+	static void answer(String text, int button, int rounds) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-			if (dialog == null || !dialog.isShowing())
+			if (dialog == null || !dialog.isShowing()) {
+				if (rounds > 0)
+					answer(text, button, rounds - 1);
 				return;
+			}
 			if (text != null)
 				((EditText) shadowOf(dialog).getView()).setText(text);
 			dialog.getButton(button).performClick();

@@ -80,17 +80,17 @@ public class MainScreenTest {
 	public void searchSelectsTheFirstEntryWithTheLettersAndAnEmptyAnswerOrBackChangesNothing() throws Exception {
 		main m = App.start();
 		ListView list = m._gliederung.getObject();
-		App.answer("so", DialogResponse.POSITIVE);
+		App.answer("so", DialogResponse.POSITIVE, 0);
 		m._isuche.getObject().performClick();
 		assertEquals(24, list.getSelectedItemPosition());
-		App.answer("", DialogResponse.POSITIVE);
+		App.answer("", DialogResponse.POSITIVE, 0);
 		m._isuche.getObject().performClick();
-		App.answer("Atem", DialogResponse.NEGATIVE);
+		App.answer("Atem", DialogResponse.NEGATIVE, 0);
 		m._isuche.getObject().performClick();
 		assertEquals(24, list.getSelectedItemPosition());
 		m._sortorder.getObject().performClick();
 		App.idle(100);
-		App.answer("bps5", DialogResponse.POSITIVE);
+		App.answer("bps5", DialogResponse.POSITIVE, 0);
 		m._isuche.getObject().performClick();
 		assertEquals(4, list.getSelectedItemPosition());
 	}
@@ -111,8 +111,7 @@ public class MainScreenTest {
 	public void comingBackWithTheLanguageUnchangedAsksNothingAndStays() throws Exception {
 		main m = App.start();
 		starter._cfgmanager.SetString("language", "Deutsch");
-		App.answer(DialogResponse.POSITIVE);
-		App.comeBack();
+		App.comeBack(DialogResponse.POSITIVE);
 		assertNull(ShadowDialog.getLatestDialog());
 		assertFalse(m.isFinishing());
 		assertEquals(0, starter._version);

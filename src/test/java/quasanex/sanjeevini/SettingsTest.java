@@ -1,0 +1,58 @@
+package quasanex.sanjeevini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
+
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
+
+import de.amberhome.objects.preferenceactivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("deprecation")
+public class SettingsTest {
+	@Test
+	public void theSettingsHoldTheLanguageAndTwentyJokersAndAJokerTextShowsInTheList() throws Exception {
+		main m = App.start();
+		m._iconfig.getObject().performClick();
+		preferenceactivity settings = App.open(preferenceactivity.class);
+		assertEquals(Arrays.asList("English", "Deutsch", "Espanol"), Arrays.asList(((ListPreference) settings.findPreference("language")).getEntries()));
+		for (int i = 1; i <= 20; i++)
+			assertTrue(settings.findPreference("joker" + i) instanceof EditTextPreference);
+		((EditTextPreference) settings.findPreference("joker3")).setText("Licht");
+		App.back();
+		assertEquals("Licht (joker3)", App.lines().get(15));
+	}
+
+	@Test
+	public void aNewLanguageAsksForARestartAndTheNextStartUsesItsMenuAndDatabase() throws Exception {
+		main m = App.start();
+		App.menu(m, "Konfiguration");
+		App.idle(100);
+		preferenceactivity settings = App.open(preferenceactivity.class);
+		((ListPreference) settings.findPreference("language")).setValue("English");
+		App.back(DialogResponse.POSITIVE);
+		assertEquals("Restart the APP to activate the new language !", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+		assertTrue(m.isFinishing());
+		m = App.restart();
+		List<String> menu = new ArrayList<>();
+		for (B4AMenuItem item : m.menuItems)
+			menu.add(item.title.toString());
+		assertEquals(Arrays.asList("config", "own selection", "about us", "about APP"), menu);
+		assertEquals("Blossom (bps13)", App.lines().get(0));
+	}
+}
