@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -161,6 +165,12 @@ final class App {
 
 	static View view(Activity screen, String name) {
 		return screen.getWindow().getDecorView().findViewWithTag(name);
+	}
+
+	/** Whether the image view shows this asset's picture (needs native graphics). */
+	static boolean shows(ImageView view, String picture) throws Exception {
+		Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+		return shown.sameAs(BitmapFactory.decodeStream(view.getContext().getAssets().open(picture)));
 	}
 
 	/** The lines that main's list shows. */

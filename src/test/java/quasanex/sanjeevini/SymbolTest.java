@@ -3,9 +3,6 @@ package quasanex.sanjeevini;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -19,8 +16,7 @@ public class SymbolTest {
 	/** The symbol screen that the app opens shows this asset's picture; returns its joker text. */
 	static String shows(String picture) throws Exception {
 		symbol s = App.open(symbol.class);
-		Bitmap shown = ((BitmapDrawable) s._bilddatei.getObject().getDrawable()).getBitmap();
-		assertTrue(picture, shown.sameAs(BitmapFactory.decodeStream(s.getAssets().open(picture))));
+		assertTrue(picture, App.shows(s._bilddatei.getObject(), picture));
 		String text = s._lbljoker.getText();
 		App.back();
 		return text;
