@@ -41,6 +41,7 @@ final class App {
 	private static final Class<?>[] MODULES = {main.class, starter.class, progs.class, symbol.class, information.class,
 		config_reihen.class, auswahl.class, zeige_reihe.class, news.class};
 	private static final ArrayDeque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+	private static AlertDialog answered;
 
 	/** A new process: every module's static state as at class loading. */
 	static void newProcess() throws Exception {
@@ -143,11 +144,12 @@ final class App {
 	static void answer(String text, int button, int rounds) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-			if (dialog == null || !dialog.isShowing()) {
+			if (dialog == null || !dialog.isShowing() || dialog == answered) {
 				if (rounds > 0)
 					answer(text, button, rounds - 1);
 				return;
 			}
+			answered = dialog;
 			if (text != null)
 				((EditText) shadowOf(dialog).getView()).setText(text);
 			dialog.getButton(button).performClick();
