@@ -176,7 +176,6 @@ public class BA {
 	/** A sub that waits: a state machine that is resumed with the results of what it waits for. */
 	public abstract static class ResumableSub {
 		public int state;
-		public boolean completed;
 
 		public abstract void resume(BA ba, Object[] result) throws Exception;
 	}

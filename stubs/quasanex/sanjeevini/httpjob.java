@@ -13,7 +13,6 @@ import java.net.URL;
 public class httpjob {
 public String _jobname = "";
 public boolean _success = false;
-public String _errormessage = "";
 private Object _target = null;
 private byte[] _data = null;
 
@@ -28,7 +27,7 @@ try (InputStream in = new URL(_link).openStream()) {
 _data = in.readAllBytes();
 _success = true;
 } catch (IOException e) {
-_errormessage = e.toString();
+BA.LogInfo("download failed: " + e);
 _success = false;
 }
 BA.of(_target).raiseEventFromDifferentThread(this, null, 0, "jobdone", true, new Object[] {this});

@@ -121,7 +121,6 @@ public class Common {
 
 	/** Ends a resumable sub; whoever waits for its Complete event gets the value. */
 	public static void ReturnFromResumableSub(BA.ResumableSub rsub, Object value) {
-		rsub.completed = true;
 		BA.handler.post(() -> BA.resumeWaiting("complete", rsub, new Object[] {value}));
 	}
 

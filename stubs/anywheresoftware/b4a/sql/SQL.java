@@ -16,10 +16,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 		return getObject().rawQuery(query, null);
 	}
 
-	public Cursor ExecQuery2(String query, String[] args) {
-		return getObject().rawQuery(query, args);
-	}
-
 	public void Close() {
 		getObject().close();
 	}
@@ -35,10 +31,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 
 		public String GetString(String column) {
 			return getObject().getString(getObject().getColumnIndexOrThrow(column));
-		}
-
-		public void Close() {
-			getObject().close();
 		}
 	}
 }

@@ -13,7 +13,6 @@ import anywheresoftware.b4a.objects.collections.Map;
 import de.amberhome.objects.preferenceactivity;
 
 public class starter extends Service{
-	public static starter mostCurrent;
 	public static BA processBA;
 public Common __c = null;
 public static anywheresoftware.b4a.inappbilling3.BillingManager3 _manager = null;
@@ -44,7 +43,6 @@ public static int _reihennummer = 0;
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		mostCurrent = this;
 		if (processBA == null) {
 			processBA = new BA(this, null, null, "quasanex.sanjeevini", "quasanex.sanjeevini.starter");
 			processBA.loadHtSubs(this.getClass());

@@ -17,7 +17,7 @@ public class SymbolTest {
 	static String shows(String picture) throws Exception {
 		symbol s = App.open(symbol.class);
 		assertTrue(picture, App.shows(s._bilddatei.getObject(), picture));
-		String text = s._lbljoker.getText();
+		String text = s._lbljoker.getObject().getText().toString();
 		App.back();
 		return text;
 	}
