@@ -120,6 +120,13 @@ return "";
 }
 public static String  _service_create() throws Exception{
 _mymap.Initialize();
+if ((_cfgmanager.GetString("version")).equals("1")) { 
+_version = (int) (1);
+ }else if ((_cfgmanager.GetString("version")).equals("2")) { 
+_version = (int) (2);
+ }else {
+_version = (int) (0);
+ };
 return "";
 }
 }

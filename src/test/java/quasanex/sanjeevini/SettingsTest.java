@@ -39,7 +39,7 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void aNewLanguageAsksForARestartAndTheNextStartUsesItsMenuAndDatabase() throws Exception {
+	public void aNewLanguageAsksForARestartAndTheNextStartUsesItsMenuDatabaseAndSettings() throws Exception {
 		main m = App.start();
 		App.menu(m, "Konfiguration");
 		App.idle(100);
@@ -54,5 +54,14 @@ public class SettingsTest {
 			menu.add(item.title.toString());
 		assertEquals(Arrays.asList("config", "own selection", "about us", "about APP"), menu);
 		assertEquals("Blossom (bps13)", App.lines().get(0));
+		App.menu(m, "config");
+		App.idle(100);
+		settings = App.open(preferenceactivity.class);
+		assertEquals("Settings", settings.getTitle().toString());
+		((ListPreference) settings.findPreference("language")).setValue("Espanol");
+		App.back(DialogResponse.POSITIVE);
+		m = App.restart();
+		m._iconfig.getObject().performClick();
+		assertEquals("Configuración", App.open(preferenceactivity.class).getTitle().toString());
 	}
 }
