@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Menu;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
@@ -15,6 +16,7 @@ import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -96,8 +98,10 @@ public class MainScreenTest {
 	}
 
 	@Test
-	public void theMenuButtonOpensTheOptionsMenuAndClosingTheAppSavesTheSeries() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theMenuButtonShowsItsWordOnOneLineOpensTheOptionsMenuAndClosingTheAppSavesTheSeries() throws Exception {
 		main m = App.start();
+		assertEquals(1, ((TextView) App.view(m, "menu")).getLayout().getLineCount());
 		assertNull(shadowOf(m).getOptionsMenu());
 		App.view(m, "menu").performClick();
 		Menu menu = shadowOf(m).getOptionsMenu();

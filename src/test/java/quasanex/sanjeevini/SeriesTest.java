@@ -29,7 +29,7 @@ public class SeriesTest {
 	}
 
 	@Test
-	public void theSeriesScreenListsEverySeriesByNameOrNumber() throws Exception {
+	public void theSeriesScreenListsEverySeriesByNameOrNumberWithItsButtonsWordsOnOneLine() throws Exception {
 		main m = App.start();
 		m._ilist.getObject().performClick();
 		config_reihen screen = App.open(config_reihen.class);
@@ -37,6 +37,8 @@ public class SeriesTest {
 		assertEquals("1", ((TextView) row(screen, 1, NAME)).getText().toString());
 		assertEquals("1. Chakra", ((TextView) row(screen, 16, NAME)).getText().toString());
 		assertEquals("SSC1 Sarva Shakti Shanti", ((TextView) row(screen, 24, NAME)).getText().toString());
+		assertEquals(1, ((TextView) row(screen, 1, EDIT)).getLayout().getLineCount());
+		assertEquals(1, ((TextView) row(screen, 1, RUN)).getLayout().getLineCount());
 		App.back();
 		App.menu(m, "Eigene Reihen");
 		App.idle(100);
