@@ -1,4 +1,4 @@
-// Stand-in for B4A's Network library: the device's own addresses.
+// Stand-in for B4A's Network library: a listening socket and the device's own addresses.
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
@@ -13,7 +13,16 @@ import java.net.Inet4Address;
 
 public class SocketWrapper {
 	public static class ServerSocketWrapper {
-		public void Initialize(BA ba, int port, String eventName) {
+		private java.net.ServerSocket socket;
+
+		/** Listens on the port (0: any free one); this stand-in accepts no connections. */
+		public void Initialize(BA ba, int port, String eventName) throws java.io.IOException {
+			socket = new java.net.ServerSocket(port);
+		}
+
+		public void Close() throws java.io.IOException {
+			if (socket != null)
+				socket.close();
 		}
 
 		/** The active network's first IPv4 address that is not a loopback address, else 127.0.0.1. */

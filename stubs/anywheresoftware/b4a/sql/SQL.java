@@ -32,5 +32,9 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 		public String GetString(String column) {
 			return getObject().getString(getObject().getColumnIndexOrThrow(column));
 		}
+
+		public void Close() {
+			getObject().close();
+		}
 	}
 }

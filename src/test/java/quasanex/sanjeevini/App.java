@@ -45,7 +45,7 @@ final class App {
 
 	/** A new process: every module's static state as at class loading. */
 	static void newProcess() throws Exception {
-		CloseGuard.setEnabled(false); // main leaves its cursors to the garbage collector
+		CloseGuard.setEnabled(false); // the database that the last process left open goes to the garbage collector
 		screens.clear();
 		for (Class<?> module : MODULES)
 			for (Field f : module.getDeclaredFields()) {
