@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 
+import anywheresoftware.b4a.B4AMenuItem;
+
 import com.android.internal.view.menu.MenuBuilder;
 
 import dalvik.system.CloseGuard;
@@ -182,5 +184,13 @@ final class App {
 		for (int i = 0; i < adapter.getCount(); i++)
 			lines.add(adapter.getItem(i).toString());
 		return lines;
+	}
+
+	/** The titles of the options menu that main's code added. */
+	static List<String> menuTitles(main screen) {
+		List<String> titles = new ArrayList<>();
+		for (B4AMenuItem item : screen.menuItems)
+			titles.add(item.title.toString());
+		return titles;
 	}
 }

@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,10 +38,7 @@ public class MainScreenTest {
 		assertEquals(Arrays.asList("Atem (bps7)", "Blüte (bps13)", " (joker1)"), lines.subList(0, 3));
 		assertEquals("Wahrung des heiligen Raums (joker9)", lines.get(21));
 		assertEquals("Wasser (bps60)", lines.get(25));
-		List<String> menu = new ArrayList<>();
-		for (B4AMenuItem item : m.menuItems)
-			menu.add(item.title.toString());
-		assertEquals(Arrays.asList("Heilmeditation & Quantenheilung", "Konfiguration", "Eigene Reihen", "Über uns", "Über die APP"), menu);
+		assertEquals(Arrays.asList("Heilmeditation & Quantenheilung", "Konfiguration", "Eigene Reihen", "Über uns", "Über die APP"), App.menuTitles(m));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
 
-import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 
 import de.amberhome.objects.preferenceactivity;
@@ -18,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
@@ -49,10 +46,7 @@ public class SettingsTest {
 		assertEquals("Restart the APP to activate the new language !", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
 		assertTrue(m.isFinishing());
 		m = App.restart();
-		List<String> menu = new ArrayList<>();
-		for (B4AMenuItem item : m.menuItems)
-			menu.add(item.title.toString());
-		assertEquals(Arrays.asList("config", "own selection", "about us", "about APP"), menu);
+		assertEquals(Arrays.asList("config", "own selection", "about us", "about APP"), App.menuTitles(m));
 		assertEquals("Blossom (bps13)", App.lines().get(0));
 		App.menu(m, "config");
 		App.idle(100);

@@ -3,9 +3,6 @@ package quasanex.sanjeevini;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.ListAdapter;
-
-import anywheresoftware.b4a.B4AMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +23,11 @@ public class Start {
 	public void start() throws Exception {
 		main m = App.start();
 		System.out.println("== " + m.getTitle() + ": list");
-		ListAdapter list = m._gliederung.getObject().getAdapter();
-		for (int i = 0; i < list.getCount(); i++)
-			System.out.println(list.getItem(i));
+		for (String line : App.lines())
+			System.out.println(line);
 		System.out.println("== menu");
-		for (B4AMenuItem item : m.menuItems)
-			System.out.println(item.title);
+		for (String title : App.menuTitles(m))
+			System.out.println(title);
 		try {
 			View screen = m.getWindow().getDecorView();
 			Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
